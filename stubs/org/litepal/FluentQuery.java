@@ -44,8 +44,6 @@ public class FluentQuery {
                         field.set(row, new Date(cursor.getLong(i)));
                     } else if (type == int.class) {
                         field.setInt(row, cursor.getInt(i));
-                    } else if (type == long.class) {
-                        field.setLong(row, cursor.getLong(i));
                     } else {
                         field.set(row, cursor.getString(i));
                     }

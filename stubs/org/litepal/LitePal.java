@@ -68,7 +68,7 @@ public class LitePal {
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
             Class<?> type = field.getType();
-            boolean integer = type == Date.class || type == int.class || type == long.class;
+            boolean integer = type == Date.class || type == int.class;
             sql.append(", ").append(field.getName()).append(integer ? " INTEGER" : " TEXT");
         }
         db.execSQL(sql.append(")").toString());
