@@ -81,8 +81,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
     private List<Number> list=new ArrayList<>();
     private KindAdapter kindAdapter;
     /**
-     * True while list holds only the placeholders from initData, so the next digit key replaces
-     * them instead of appending.
+     * True while list holds only the placeholders from initData or a rejected answer, so the next
+     * digit key replaces them instead of appending.
      */
     private boolean isFull=false;
     private SoundPoolUtil instance;
@@ -188,13 +188,14 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.iv_sure:
                 // Guards the list.get calls below. It also rejects an answer with more digits than
-                // the product, which checkFull allows up to 4.
-                if (length != list.size()) {
+                // the product, which checkFull allows up to 4, and placeholders with no digit.
+                if (isFull || length != list.size()) {
                     Animation animation = AnimationUtils.loadAnimation(ChengActivity.this, R.anim.shake);
                     ivSuer1.startAnimation(animation);
                     ivSure.startAnimation(animation);
                     ((Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE)).vibrate(200);
                     makeToast("error");
+                    isFull = true;
                     return;
                 }
                 // Entries are joined in list order and compared as text with result. For example,
@@ -264,17 +265,18 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                     }
                 }
 
-
+                isFull = true;
                 break;
             // Same check as iv_sure, written out a second time. Any change to one must be repeated
             // in the other.
             case R.id.iv_sure1:
-                if (length != list.size()) {
+                if (isFull || length != list.size()) {
                     Animation animation = AnimationUtils.loadAnimation(ChengActivity.this, R.anim.shake);
                     ivSuer1.startAnimation(animation);
                     ivSure.startAnimation(animation);
                     ((Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE)).vibrate(200);
                     makeToast("error");
+                    isFull = true;
                     return;
                 }
                 if (length == 4) {
@@ -339,7 +341,7 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                     }
                 }
 
-
+                isFull = true;
                 break;
             case R.id.iv_three:
                 checkFull(3);

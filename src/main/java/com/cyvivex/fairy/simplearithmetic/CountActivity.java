@@ -241,8 +241,8 @@ public class CountActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_sure:
             case R.id.iv_sure1:
                 // The digit count must equal the answer's length before the value is compared at
-                // all.
-                if(list.size()!=length){
+                // all, and placeholders alone are no answer.
+                if(isFull || list.size()!=length){
                     Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake);
                     ivSuer1.startAnimation(animation);
                     ivSure.startAnimation(animation);
@@ -304,6 +304,8 @@ public class CountActivity extends AppCompatActivity implements View.OnClickList
                         }
                     }
                 }
+                // A wrong answer stays shown until the next digit, which starts the answer again.
+                isFull = true;
                 break;
             case R.id.tv_menu:
                 // The menu item closes this screen.
@@ -316,9 +318,9 @@ public class CountActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Appends digit num to the answer. While the list holds placeholders it is emptied first, so
-     * this digit becomes the first one. After that up to three digits are accepted; a fourth is
-     * refused with a shake, a vibration and a hint toast.
+     * Appends digit num to the answer. While the list holds placeholders or a rejected answer it is
+     * emptied first, so this digit becomes the first one. After that up to three digits are
+     * accepted; a fourth is refused with a shake, a vibration and a hint toast.
      */
     private void checkFull(int num) {
         if(isFull){

@@ -98,8 +98,8 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
     private List<Number> list = new ArrayList<>();
     private Toast toast;
     /**
-     * True while list holds only the placeholders from initData. The next digit tap clears them
-     * first.
+     * True while list holds only the placeholders from initData or a rejected answer. The next
+     * digit tap clears them first.
      */
     private boolean isFull = false;
 
@@ -242,7 +242,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
 
                 // Digits are joined as text, so 0 then 5 gives "05". That never equals
                 // String.valueOf(result), which has no leading zero.
-                if (list.size() == 2) {
+                if (!isFull && list.size() == 2) {
                     String strResult = String.valueOf(list.get(0).getNum()).concat(String.valueOf(list.get(1).getNum()));
                     if (strResult.equals(String.valueOf(this.result))) {
                         instance.play();
@@ -254,7 +254,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
                         randomQues();
                     } else {
                         // On a wrong answer, both confirm controls shake and the device vibrates
-                        // for 200 ms. List is left as entered.
+                        // for 200 ms. List stays shown until the next digit tap starts it again.
                         Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake);
                         ivSuer1.startAnimation(animation);
                         ivSure.startAnimation(animation);
@@ -262,7 +262,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
                         vibrator.vibrate(200);
                         makeToast("error");
                     }
-                } else if (list.size() == 1) {
+                } else if (!isFull && list.size() == 1) {
                     String s = String.valueOf(list.get(0).getNum());
                     if (s.equals(String.valueOf(this.result))) {
                         instance.play();
@@ -295,9 +295,10 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.show();
                 }
+                isFull = true;
                 break;
             case R.id.iv_sure:
-                if (list.size() == 2) {
+                if (!isFull && list.size() == 2) {
                     String strResult = String.valueOf(list.get(0).getNum()).concat(String.valueOf(list.get(1).getNum()));
                     if (strResult.equals(String.valueOf(this.result))) {
 
@@ -314,7 +315,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
                         vibrator.vibrate(200);
                         makeToast("error");
                     }
-                } else if (list.size() == 1) {
+                } else if (!isFull && list.size() == 1) {
                     String s = String.valueOf(list.get(0).getNum());
                     if (s.equals(String.valueOf(this.result))) {
 
@@ -346,6 +347,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.show();
                 }
+                isFull = true;
                 break;
 
             case R.id.tv_menu:

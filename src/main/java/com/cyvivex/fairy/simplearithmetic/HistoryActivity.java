@@ -83,7 +83,8 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view) {
                 // Counts the stored records rather than mList. At least five are needed before
-                // CensusActivity opens with a record's time taken from the newest-first order.
+                // CensusActivity opens with the tapped record's time, from the newest-first order.
+                position = recyclerView.getChildAdapterPosition(view);
                 List<History> histories = LitePal.order("time desc").find(History.class);
                 if (histories.size() < 5) {
                     Toast.makeText(HistoryActivity.this, "记录太少，再记录一会儿吧", Toast.LENGTH_SHORT).show();

@@ -47,8 +47,9 @@ public class DrillTest {
     }
 
     /**
-     * A wrong answer vibrates and shows error_toast and keeps the question; the right one plays
-     * the sound, shows right_toast and deals a new question with empty slots; tv_menu closes.
+     * A wrong answer vibrates and shows error_toast and keeps the question; the right one, typed
+     * after it, plays the sound, shows right_toast and deals a new question with empty slots;
+     * tv_menu closes.
      */
     private void drill(Class<? extends Activity> screen, int sure) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
@@ -64,8 +65,7 @@ public class DrillTest {
         assertFalse(shadowOf(soundPool).wasResourcePlayed(R.raw.success));
         assertEquals(question, question(activity));
 
-        activity = Robolectric.buildActivity(screen).setup().get();
-        type(activity, answer(activity));
+        type(activity, answer);
         activity.findViewById(sure).performClick();
         assertTrue(shadowOf(soundPool).wasResourcePlayed(R.raw.success));
         assertEquals("答对了，真棒！", toast());
@@ -87,6 +87,9 @@ public class DrillTest {
             type(activity, answer.length() > 1 ? answer.substring(1) : answer + "0");
             activity.findViewById(R.id.iv_sure1).performClick();
             assertEquals(screen.getSimpleName(), "答错了，再想一想吧", toast());
+            type(activity, answer);
+            activity.findViewById(R.id.iv_sure1).performClick();
+            assertEquals(screen.getSimpleName(), "答对了，真棒！", toast());
         }
     }
 

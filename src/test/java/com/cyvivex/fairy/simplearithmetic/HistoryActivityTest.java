@@ -58,10 +58,12 @@ public class HistoryActivityTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         new History(new Date(4000), 0, 50).save();
-        list.getChildAt(0).performClick();
+        activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        list = activity.findViewById(R.id.recyclerview1);
+        list.getChildAt(3).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CensusActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getSerializableExtra("time") instanceof Date);
+        assertEquals(new Date(3000), intent.getSerializableExtra("time"));
     }
 
     @Test
