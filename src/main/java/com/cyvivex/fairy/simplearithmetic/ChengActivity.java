@@ -72,8 +72,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
     RecyclerView recyler;
 
     /**
-     * Digit count of result, from 1 to 4. The confirm handlers compare it with list.size() before
-     * reading any entry.
+     * Product of the two shown numbers. Its digit count, length, is 1 to 4; the confirm handlers
+     * compare length with list.size() before reading any entry.
      */
     private int result;
     private Vibrator vibrator;
@@ -202,8 +202,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                 // 12*34=408 needs entries 4, 0, 8 to give "408". A leading zero such as "05" can
                 // never match 5, because String.valueOf(result) has none.
                 if (length == 4) {
-                    String str1 = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum()) + String.valueOf(list.get(3).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum()) + String.valueOf(list.get(3).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         // The list is cleared before randomQues, because initData appends
@@ -219,8 +219,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         makeToast("error");
                     }
                 } else if (length == 3) {
-                    String str1 = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -234,8 +234,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         makeToast("error");
                     }
                 } else if (length == 2) {
-                    String str1 = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -249,8 +249,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         makeToast("error");
                     }
                 } else if (length == 1) {
-                    String str1 = String.valueOf(list.get(0).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -280,8 +280,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 }
                 if (length == 4) {
-                    String str1 = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum()) + String.valueOf(list.get(3).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum()) + String.valueOf(list.get(3).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -295,8 +295,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         makeToast("error");
                     }
                 } else if (length == 3) {
-                    String str1 = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum()) + String.valueOf(list.get(2).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -310,8 +310,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         makeToast("error");
                     }
                 } else if (length == 2) {
-                    String str1 = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum()) + String.valueOf(list.get(1).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -325,8 +325,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         makeToast("error");
                     }
                 } else if (length == 1) {
-                    String str1 = String.valueOf(list.get(0).getNum());
-                    if (str1.equals(String.valueOf(result))) {
+                    String answer = String.valueOf(list.get(0).getNum());
+                    if (answer.equals(String.valueOf(result))) {
                         instance.play();
                         makeToast("success");
                         list.clear();
@@ -369,16 +369,16 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
             toast = null;
         }
         toast = new Toast(getApplicationContext());
-        LayoutInflater from = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         if (tag.equals("error")) {
-            View inflate = from.inflate(R.layout.error_toast,null);
-            toast.setView(inflate);
+            View view = inflater.inflate(R.layout.error_toast,null);
+            toast.setView(view);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            View inflate = from.inflate(R.layout.right_toast,null);
-            toast.setView(inflate);
+            View view = inflater.inflate(R.layout.right_toast,null);
+            toast.setView(view);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
@@ -386,52 +386,52 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Adds digit i, expected in 0..9, with its matching image. While isFull, the placeholders are
+     * Adds digit num, expected in 0..9, with its matching image. While isFull, the placeholders are
      * dropped first. A value outside 0..9 would still clear the list and reset isFull, but would
      * add nothing and skip the adapter refresh.
      */
-    private void checkFull(int i) {
+    private void checkFull(int num) {
         if (isFull) {
             list.clear();
             isFull = false;
-            if (i == 0) {
-                Number number = new Number(R.mipmap.icon_zero, i);
+            if (num == 0) {
+                Number number = new Number(R.mipmap.icon_zero, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 1) {
-                Number number = new Number(R.mipmap.icon_one, i);
+            } else if (num == 1) {
+                Number number = new Number(R.mipmap.icon_one, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 2) {
-                Number number = new Number(R.mipmap.icon_two, i);
+            } else if (num == 2) {
+                Number number = new Number(R.mipmap.icon_two, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 3) {
-                Number number = new Number(R.mipmap.icon_three, i);
+            } else if (num == 3) {
+                Number number = new Number(R.mipmap.icon_three, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 4) {
-                Number number = new Number(R.mipmap.icon_four, i);
+            } else if (num == 4) {
+                Number number = new Number(R.mipmap.icon_four, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 5) {
-                Number number = new Number(R.mipmap.icon_five, i);
+            } else if (num == 5) {
+                Number number = new Number(R.mipmap.icon_five, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 6) {
-                Number number = new Number(R.mipmap.icon_six, i);
+            } else if (num == 6) {
+                Number number = new Number(R.mipmap.icon_six, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 7) {
-                Number number = new Number(R.mipmap.icon_seven, i);
+            } else if (num == 7) {
+                Number number = new Number(R.mipmap.icon_seven, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 8) {
-                Number number = new Number(R.mipmap.icon_eight, i);
+            } else if (num == 8) {
+                Number number = new Number(R.mipmap.icon_eight, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
-            } else if (i == 9) {
-                Number number = new Number(R.mipmap.icon_nine, i);
+            } else if (num == 9) {
+                Number number = new Number(R.mipmap.icon_nine, num);
                 list.add(number);
                 kindAdapter.notifyDataSetChanged();
             }
@@ -441,44 +441,44 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                 // this question needs is not stopped here; it is rejected by the size check on
                 // confirm.
                 if (list.size() < 4) {
-                    if (i == 0) {
-                        Number number = new Number(R.mipmap.icon_zero, i);
+                    if (num == 0) {
+                        Number number = new Number(R.mipmap.icon_zero, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 1) {
-                        Number number = new Number(R.mipmap.icon_one, i);
+                    } else if (num == 1) {
+                        Number number = new Number(R.mipmap.icon_one, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 2) {
-                        Number number = new Number(R.mipmap.icon_two, i);
+                    } else if (num == 2) {
+                        Number number = new Number(R.mipmap.icon_two, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 3) {
-                        Number number = new Number(R.mipmap.icon_three, i);
+                    } else if (num == 3) {
+                        Number number = new Number(R.mipmap.icon_three, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 4) {
-                        Number number = new Number(R.mipmap.icon_four, i);
+                    } else if (num == 4) {
+                        Number number = new Number(R.mipmap.icon_four, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 5) {
-                        Number number = new Number(R.mipmap.icon_five, i);
+                    } else if (num == 5) {
+                        Number number = new Number(R.mipmap.icon_five, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 6) {
-                        Number number = new Number(R.mipmap.icon_six, i);
+                    } else if (num == 6) {
+                        Number number = new Number(R.mipmap.icon_six, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 7) {
-                        Number number = new Number(R.mipmap.icon_seven, i);
+                    } else if (num == 7) {
+                        Number number = new Number(R.mipmap.icon_seven, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 8) {
-                        Number number = new Number(R.mipmap.icon_eight, i);
+                    } else if (num == 8) {
+                        Number number = new Number(R.mipmap.icon_eight, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
-                    } else if (i == 9) {
-                        Number number = new Number(R.mipmap.icon_nine, i);
+                    } else if (num == 9) {
+                        Number number = new Number(R.mipmap.icon_nine, num);
                         list.add(number);
                         kindAdapter.notifyDataSetChanged();
                     }
@@ -494,12 +494,12 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
                         toast = null;
                     }
                     toast = new Toast(getApplicationContext());
-                    LayoutInflater from = LayoutInflater.from(this);
-                    View inflate = from.inflate(R.layout.error_toast,null);
-                    toast.setView(inflate);
+                    LayoutInflater inflater = LayoutInflater.from(this);
+                    View view = inflater.inflate(R.layout.error_toast,null);
+                    toast.setView(view);
                     toast.setGravity(Gravity.CENTER,0,0);
-                    TextView viewById = inflate.findViewById(R.id.tv_toast);
-                    viewById.setText("答案最多只有四个数字哦");
+                    TextView tv = view.findViewById(R.id.tv_toast);
+                    tv.setText("答案最多只有四个数字哦");
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.show();
                 }
