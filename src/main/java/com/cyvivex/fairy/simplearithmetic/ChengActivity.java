@@ -108,8 +108,8 @@ public class ChengActivity extends AppCompatActivity implements View.OnClickList
         randomQues();
         monitor();
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
-        // 0 is LinearLayoutManager.HORIZONTAL, so entered digits run left to right in one row.
-        linearLayoutManager.setOrientation(0);
+        // Horizontal, so entered digits run left to right in one row.
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyler.setLayoutManager(linearLayoutManager);
         kindAdapter = new KindAdapter(this, list, null);
         recyler.setAdapter(kindAdapter);
