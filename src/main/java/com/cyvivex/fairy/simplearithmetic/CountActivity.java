@@ -162,11 +162,11 @@ public class CountActivity extends AppCompatActivity implements View.OnClickList
      */
     private void randomQues() {
         Random random = new Random();
-        int i = random.nextInt(99);
-        int i2 = random.nextInt(99);
-        tvFirst.setText(String.valueOf(i));
-        tvSecond.setText(String.valueOf(i2));
-        result = i + i2;
+        int firstNum = random.nextInt(99);
+        int secondNum = random.nextInt(99);
+        tvFirst.setText(String.valueOf(firstNum));
+        tvSecond.setText(String.valueOf(secondNum));
+        result = firstNum + secondNum;
 
         // Number of digits the answer must have; confirm rejects any other count.
         length = String.valueOf(result).length();
