@@ -431,7 +431,7 @@ public class CountActivity extends AppCompatActivity implements View.OnClickList
                 LayoutInflater inflater = LayoutInflater.from(this);
 
                 View view1 = inflater.inflate(R.layout.error_toast, null);
-                TextView tv = (TextView) view1.findViewById(R.id.tv_toast);
+                TextView tv = view1.findViewById(R.id.tv_toast);
                 toast.setView(view1);
                 // Centered on the screen with no offset.
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
