@@ -504,7 +504,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
      * Shows the right_toast layout for any value other than "error". Any earlier toast is
      * cancelled first so feedback from rapid taps does not queue up.
      */
-    private void makeToast(String result) {
+    private void makeToast(String msg) {
         if (toast != null) {
             toast.cancel();
             toast = null;
@@ -513,7 +513,7 @@ public class CutActivity extends AppCompatActivity implements View.OnClickListen
         View v1;
         View v2;
         LayoutInflater inflater = LayoutInflater.from(this);
-        if (result.equals("error")) {
+        if (msg.equals("error")) {
             v1 = inflater.inflate(R.layout.error_toast, null);
             toast.setView(v1);
             toast.setGravity(Gravity.CENTER, 0, 0);
