@@ -27,7 +27,7 @@ public class HistoryActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;//记录
     private TextView tvDeletel;//删除
-    private TextView tvHistory;//退出
+    private TextView tvMenu;//退出
     private TextView tvTitle;//标题
     private TextView tvHint;  //提示
     private int position;
@@ -47,8 +47,8 @@ public class HistoryActivity extends AppCompatActivity {
         initData();
 
         recyclerView = findViewById(R.id.recyclerview1);
-        tvHistory = findViewById(R.id.tv_menu);
-        tvHistory.setText("退出");
+        tvMenu = findViewById(R.id.tv_menu);
+        tvMenu.setText("退出");
         tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("宝宝声音记录");
         tvDeletel = findViewById(R.id.tv_delete);
@@ -59,7 +59,7 @@ public class HistoryActivity extends AppCompatActivity {
         historyAdapter = new HistoryAdapter(this, mList);
         recyclerView.setAdapter(historyAdapter);
 
-        tvHistory.setOnClickListener(new View.OnClickListener() {
+        tvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
